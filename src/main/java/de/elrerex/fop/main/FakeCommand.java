@@ -15,7 +15,6 @@ public class FakeCommand extends Command {
 			sender.sendMessage(Main.noperm);
 			return;
 		}
-		// A first argument matching none of the subcommands falls through and sends no reply.
 		if (args.length == 0) {
 			sender.sendMessage(Main.prefix + "§7Please use: §8(§6§l/fake toggle§8, §6§l/fake onlineplayers <amount> §8, §6§l/fake maxplayers <amount>§8.");
 			return;
@@ -46,6 +45,8 @@ public class FakeCommand extends Command {
 			} catch (Exception e) {
 				sender.sendMessage(Main.prefix + "§cThat's not a valid number!");
 			}
+		} else {
+			execute(sender, new String[0]);
 		}
 	}
 
