@@ -21,8 +21,7 @@ public class PingListener implements Listener {
 			ping.setPlayers(new Players(Main.getInstance().custommaxplayers,
 					p.getOnline() + Main.getInstance().fakeplayers, ping.getPlayers().getSample()));
 			// Replaces the version name but keeps the protocol number.
-			Protocol prot = new Protocol("", ping.getVersion().getProtocol());
-			ping.setVersion(prot);
+			ping.setVersion(new Protocol("", ping.getVersion().getProtocol()));
 		}
 		e.setResponse(ping);
 	}
